@@ -1,0 +1,11 @@
+// Stand-in for the ad SDK: the callbacks that an ad makes to its listener.
+package com.google.ads;
+
+public interface AdListener
+{
+    void onDismissScreen(Ad ad);
+    void onFailedToReceiveAd(Ad ad, AdRequest.ErrorCode error);
+    void onLeaveApplication(Ad ad);
+    void onPresentScreen(Ad ad);
+    void onReceiveAd(Ad ad);
+}
