@@ -83,6 +83,7 @@ public class MainActivity extends GameActivity implements AdListener
                 if (main_admob != null)
                 {
                     mainlayout.removeAllViews();
+                    layout.removeAllViews();
                     main_admob.loadAd(new AdRequest());
                 }
             }

@@ -28,7 +28,6 @@ public class MainActivityTest
 
     @Before public void start()
     {
-        // The static fields outlive an activity: each test starts from none.
         MainActivity.adView = null;
         MainActivity.main_admob = null;
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.dornetor.CopBike");
@@ -68,14 +67,15 @@ public class MainActivityTest
         assertAd(MainActivity.mainlayout, 300, 250);
     }
 
-    @Test public void hideAdDoesNothingBeforeAnAdThenEmptiesTheBottomAndRequestsAnew()
+    @Test public void hideAdDoesNothingBeforeAnAdThenEmptiesBothLayoutsAndRequestsAnew()
     {
         MainActivity.hideAD();
         assertEquals("[]", adLog());
         MainActivity.showAD();
+        activity.onFailedToReceiveAd(null, AdRequest.ErrorCode.NO_FILL);
         int requests = ShadowLog.getLogsForTag("Ads").size();
         MainActivity.hideAD();
-        assertEquals(0, MainActivity.mainlayout.getChildCount());
+        assertEquals(0, MainActivity.mainlayout.getChildCount() + MainActivity.layout.getChildCount());
         assertEquals(requests + 1, ShadowLog.getLogsForTag("Ads").size());
     }
 
