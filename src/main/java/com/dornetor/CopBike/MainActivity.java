@@ -106,8 +106,7 @@ public class MainActivity extends GameActivity implements AdListener
                     main_admob = new AdView(activity, AdSize.BANNER, id_banner);
                 }
                 mainlayout.addView(main_admob);
-                AdRequest request = new AdRequest();
-                main_admob.loadAd(request);
+                main_admob.loadAd(new AdRequest());
             }
         });
     }
@@ -128,10 +127,7 @@ public class MainActivity extends GameActivity implements AdListener
     
     public static void showMarket()
     {
-        String url = "market://search?q=pub:ExampleStudio";
-        Uri uri = Uri.parse(url);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-        activity.startActivity(intent);
+        activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://search?q=pub:ExampleStudio")));
     }
     
     public void onDismissScreen(Ad ad){}
@@ -146,8 +142,7 @@ public class MainActivity extends GameActivity implements AdListener
             {
                 admob = new AdView(activity, AdSize.IAB_MRECT, id_banner);
                 layout.addView(admob);
-                AdRequest request = new AdRequest();
-                admob.loadAd(request);
+                admob.loadAd(new AdRequest());
             }
         });
         
