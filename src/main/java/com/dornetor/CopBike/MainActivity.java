@@ -23,14 +23,14 @@ import org.haxe.nme.GameActivity;
  */
 public class MainActivity extends GameActivity implements AdListener
 {
-    static InterstitialAd adView;
+    static InterstitialAd interstitial;
     static AdView admob;
     static AdView main_admob;
     static LinearLayout layout;
     static LinearLayout mainlayout;
     static MainActivity activity;
     static String id_banner;
-    static String id_interestial;
+    static String id_interstitial;
     
     @Override protected void onCreate(Bundle state)
     {
@@ -48,7 +48,7 @@ public class MainActivity extends GameActivity implements AdListener
         activity.addContentView(mainlayout, (ViewGroup.LayoutParams)new ViewGroup.LayoutParams(-1, -1));
         
         id_banner = "YOUR_BANNER_AD_UNIT_ID";
-        id_interestial = "YOUR_INTERSTITIAL_AD_UNIT_ID";
+        id_interstitial = "YOUR_INTERSTITIAL_AD_UNIT_ID";
     }
     
     @Override protected void onStart()
@@ -62,10 +62,10 @@ public class MainActivity extends GameActivity implements AdListener
         activity.runOnUiThread(new Runnable(){
             public void run()
             {
-                adView = new InterstitialAd(activity, id_interestial);
-                adView.setAdListener(activity);
+                interstitial = new InterstitialAd(activity, id_interstitial);
+                interstitial.setAdListener(activity);
                 AdRequest request = new AdRequest();
-                adView.loadAd(request);
+                interstitial.loadAd(request);
                 main_admob = new AdView(activity, AdSize.IAB_MRECT, id_banner);
                 mainlayout.addView(main_admob);
                 main_admob.loadAd(request);
@@ -153,9 +153,9 @@ public class MainActivity extends GameActivity implements AdListener
     public void onReceiveAd(Ad ad)
     {
         // The interstitial is shown as soon as it has loaded.
-        if (ad == adView)
+        if (ad == interstitial)
         {
-            adView.show();
+            interstitial.show();
         }
     }
 }

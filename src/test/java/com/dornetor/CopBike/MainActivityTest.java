@@ -28,7 +28,7 @@ public class MainActivityTest
 
     @Before public void start()
     {
-        MainActivity.adView = null;
+        MainActivity.interstitial = null;
         MainActivity.main_admob = null;
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager().getLaunchIntentForPackage("com.dornetor.CopBike");
         assertEquals(MainActivity.class.getName(), launch.getComponent().getClassName());
@@ -57,7 +57,7 @@ public class MainActivityTest
         assertEquals(Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, MainActivity.mainlayout.getGravity());
         assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, MainActivity.mainlayout.getLayoutParams().height);
         assertEquals("YOUR_BANNER_AD_UNIT_ID", MainActivity.id_banner);
-        assertEquals("YOUR_INTERSTITIAL_AD_UNIT_ID", MainActivity.id_interestial);
+        assertEquals("YOUR_INTERSTITIAL_AD_UNIT_ID", MainActivity.id_interstitial);
     }
 
     @Test public void showAdShowsTheInterstitialAndARectangleAtTheBottom()
