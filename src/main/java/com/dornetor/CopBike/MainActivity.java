@@ -39,13 +39,13 @@ public class MainActivity extends GameActivity implements AdListener
         
         layout = new LinearLayout(activity);
         layout.setGravity(Gravity.CENTER);
-        activity.addContentView(layout, (ViewGroup.LayoutParams)new ViewGroup.LayoutParams(-1, -1));
+        activity.addContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         
         mainlayout = new LinearLayout(activity);
         mainlayout.setGravity(Gravity.BOTTOM | Gravity.CENTER);
         // Added after the centered layout, so this bottom-aligned layout is drawn above it. Both
-        // fill the screen (-1 is MATCH_PARENT).
-        activity.addContentView(mainlayout, (ViewGroup.LayoutParams)new ViewGroup.LayoutParams(-1, -1));
+        // fill the screen.
+        activity.addContentView(mainlayout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         
         id_banner = "YOUR_BANNER_AD_UNIT_ID";
         id_interstitial = "YOUR_INTERSTITIAL_AD_UNIT_ID";
